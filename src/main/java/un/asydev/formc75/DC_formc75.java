@@ -2,6 +2,8 @@ package un.asydev.formc75;
 
 import so.kernel.client.ClientDocument;
 import so.kernel.client.Resources;
+import so.kernel.core.DataSet;
+import so.kernel.core.KNumberedSubDataSet;
 import so.kernel.core.KernelEvent;
 import so.kernel.core.KernelEventConstants;
 import so.kernel.core.Rule;
@@ -11,6 +13,7 @@ import so.kernel.core.client.rules.KR_PrintWYSIWYG2;
 
 import un.asydev.formc75.rules.R_ChkCmp;
 import un.asydev.formc75.rules.R_ChkDec;
+import un.asydev.formc75.rules.R_ChkDecUnique;
 import un.asydev.formc75.rules.R_EndOfTransaction;
 import un.asydev.formc75.rules.R_GetUserName;
 import un.asydev.formc75.rules.R_ManageItmVisualEvents;
@@ -46,6 +49,11 @@ public class DC_formc75 extends ClientDocument implements C_formc75 {
     Rule r_ChkDec = new R_ChkDec( doc );
     doc.ds("IDE").ds("BUY").de("COD").addRule(r_ChkCmp, KernelEventConstants.DATA_VERIFY);    
     doc.ds("IDE").ds("DEC").de("COD").addRule(r_ChkDec, KernelEventConstants.DATA_VERIFY);
+    // Every invoice row gets the uniqueness check on its date and number.
+    Rule r_ChkDecUnique = new R_ChkDecUnique( doc );
+    DataSet itm = ((KNumberedSubDataSet)doc.ds("ITM")).getTemplate();
+    itm.de("IVD").addRule(r_ChkDecUnique, KernelEventConstants.DATA_VERIFY);
+    itm.de("IVR").addRule(r_ChkDecUnique, KernelEventConstants.DATA_VERIFY);
 
     doc.addRule( new R_Page_New(), new KernelEvent (1038) );
 

@@ -24,5 +24,4 @@ public class VisualForm extends JPanel {
 
 	public List<KVisualPage> getPages() { return pages; }
 	public KVisualPage getSelectedPage() { return pages.isEmpty() ? null : pages.get(0); }
-	public KVisualDocument getVisualDocument() { return visualDocument; }
 }

@@ -21,7 +21,6 @@ public class Data implements MessageDestination {
 	public void setString(String s) { tryToSetContent(s); }
 	public void tryToSetContent(Object c) { content = c; changed(); }
 	public void changeOriginalContent() { originalContent = content; }
-	public Object getOriginalContent() { return originalContent; }
 	public boolean isEnabled() { return enabled; }
 	public void setEnabled(boolean b) { enabled = b; changed(); }
 	public String getError() { return error; }

@@ -16,8 +16,6 @@ public class ElfField extends JPanel {
 		return c;
 	}
 
-	public JComponent get() { return getComponentCount() == 0 ? null : (JComponent)getComponent(0); }
-
 	public void setBounds(int x, int y, int w, int h) {
 		super.setBounds(x, y, w, h);
 		for (Component c : getComponents()) c.setBounds(0, 0, w, h);

@@ -6,14 +6,12 @@ import so.kernel.core.KernelEvent;
 import so.kernel.core.KernelEventConstants;
 
 public class StartOperationEvent extends KernelEvent {
-	private final String documentClass, operation;
+	private final String documentClass;
 
 	public StartOperationEvent(Document doc, String documentClass, String operation) {
 		super(doc, KernelEventConstants.START_OPERATION);
 		this.documentClass = documentClass;
-		this.operation = operation;
 	}
 
 	public String getDocumentClass() { return documentClass; }
-	public String getOperation() { return operation; }
 }

@@ -43,7 +43,7 @@ final class Desk {
 		java.lang.reflect.Field f = page.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		Object c = f.get(page);
-		return c instanceof ElfField && ((ElfField)c).get() != null ? ((ElfField)c).get() : (JComponent)c;
+		return c instanceof ElfField && ((ElfField)c).getComponentCount() > 0 ? (JComponent)((ElfField)c).getComponent(0) : (JComponent)c;
 	}
 
 	/** Types the text and presses Enter. */

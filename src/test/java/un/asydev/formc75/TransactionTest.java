@@ -83,8 +83,11 @@ public class TransactionTest {
 		assertTrue(messages.contains("Register is done. " + year + "/" + number));
 		assertEquals("two pages printed", prints + 2, files("target/print"));
 		assertEquals("to the destinee and to the user", mails + 2, files("target/outbox"));
-		Path newest = Files.list(Path.of("target/outbox")).max((a, b) -> Long.compare(a.toFile().lastModified(), b.toFile().lastModified())).get();
-		assertTrue(Files.readString(newest).contains("<NBR>" + number + "</NBR>"));
+		String outbox = "";
+		for (Path mail : Files.list(Path.of("target/outbox")).toArray(Path[]::new))
+			outbox += Files.readString(mail);
+		assertTrue(outbox.contains("To: boss@example.org\nSubject: Declaration of value Document: Register is done. " + year + "/" + number));
+		assertTrue(outbox.contains("To: jdoe\nSubject: Document registration: " + year + " " + number));
 
 		List<KVisualDocument> shown = Desk.windows();
 		shown.removeAll(before);

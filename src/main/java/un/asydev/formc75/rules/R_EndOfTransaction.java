@@ -119,6 +119,7 @@ public class R_EndOfTransaction extends Rule implements C_formc75 {
 			SendMailEvent sme = new SendMailEvent(doc);
 			sme.addTo(fld_destinee.getString(""));
 			sme.setSubject(lng("Declaration of value Document") + ": " + msg);
+			sme.setContent(fld_email.getString(""));
 					// The committed server event is attached when the server returned one;
 					// otherwise only the document is attached.
 					if (ev.getServerEvent() instanceof CommitedServerEvent)

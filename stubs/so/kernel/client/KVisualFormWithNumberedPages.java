@@ -4,8 +4,6 @@ package so.kernel.client;
 import so.kernel.core.DataSet;
 import so.kernel.core.Document;
 import so.kernel.core.KNumberedSubDataSet;
-import so.kernel.core.KernelEvent;
-import so.kernel.core.Rule;
 
 public abstract class KVisualFormWithNumberedPages extends KVisualDynamicForm {
 	private final String label, setName;
@@ -24,15 +22,11 @@ public abstract class KVisualFormWithNumberedPages extends KVisualDynamicForm {
 	public void initializePages() {
 		Document doc = visualDocument.getDocument();
 		rows = (KNumberedSubDataSet)doc.ds(setName);
-		doc.addRule(new Rule() {
-			protected void apply(KernelEvent e) {
-				rows.addDocument();
-				tabs.setSelectedIndex(tabs.getTabCount() - 1);
-			}
-		}, newEvent);
-		doc.addRule(new Rule() {
-			protected void apply(KernelEvent e) { rows.removeDocument((DataSet)e.getData()); }
-		}, deleteEvent);
+		doc.addRule(DesktopMain.rule(e -> {
+			rows.addDocument();
+			tabs.setSelectedIndex(tabs.getTabCount() - 1);
+		}), newEvent);
+		doc.addRule(DesktopMain.rule(e -> rows.removeDocument((DataSet)e.getData())), deleteEvent);
 		rows.addListener(this::showRows);
 		showRows();
 	}

@@ -72,6 +72,10 @@ public class R_ChkDecUnique extends Rule implements C_formc75 {
 			source.ds("IDE").de("IVR").tryToSetContent(itm.de("IVR").getString(""));
 			
 			TransactionEvent te = doc.applyMiddleEvent(1053, source);
+			if(te.getException() != null) {
+				setError(d, lng("System error: Server exception in rule un.asydev.formc75.rules.R_ChkDecUnique"), e);
+				return;
+			}
 			DataSet dest = (DataSet)te.getResult();
 		
 			// A null result, null content or null item dataset means no matching document, so no

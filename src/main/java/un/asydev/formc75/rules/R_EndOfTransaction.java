@@ -157,6 +157,6 @@ public class R_EndOfTransaction extends Rule implements C_formc75 {
 	}
 
 	private static String lng(String property) {
-		return IntlObj.createMessage("un.awship", property);
+		return IntlObj.createMessage("un.asydev", property);
 	}
 }

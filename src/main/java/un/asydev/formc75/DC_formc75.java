@@ -60,7 +60,7 @@ public class DC_formc75 extends ClientDocument implements C_formc75 {
     // Page deletion gets the visual document, unlike page creation.
     doc.addRule( new R_Page_Delete(vd), 1039);
 
-    doc.addRule( new R_ManageItmVisualEvents(), 260);
+    doc.addRule( new R_ManageItmVisualEvents(), KernelEventConstants.GUI_FORM_GAIN_FOCUS);
 
     // The print rule is registered on event 1040.
     doc.addRule( new KR_PrintWYSIWYG2(vd,1,true,10), new KernelEvent (1040) );

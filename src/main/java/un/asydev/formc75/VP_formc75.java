@@ -29,9 +29,9 @@ public class VP_formc75 extends AWVisualTemplate implements C_formc75 {
 	private transient ElfField          Fld_BuyCod     = elfFieldPool.getElfField();
 	private transient ElfField          Fld_BuyName    = elfFieldPool.getElfField();
 	private transient ElfField          Ftx_BuyAddress = elfFieldPool.getElfField();
-	private transient ElfField          Fld_ConCod     = elfFieldPool.getElfField();
-	private transient ElfField          Fld_ConName    = elfFieldPool.getElfField();
-	private transient ElfField          Ftx_ConAddress = elfFieldPool.getElfField();
+	private transient ElfField          Fld_DecCod     = elfFieldPool.getElfField();
+	private transient ElfField          Fld_DecName    = elfFieldPool.getElfField();
+	private transient ElfField          Ftx_DecAddress = elfFieldPool.getElfField();
 	private transient ElfField          Fld_ConNbr     = elfFieldPool.getElfField();
 	private transient ElfField          Fld_ConDat     = elfFieldPool.getElfField();
 	private transient ElfField          Fld_DecNbr     = elfFieldPool.getElfField();
@@ -63,7 +63,7 @@ public class VP_formc75 extends AWVisualTemplate implements C_formc75 {
 	private transient ElfField          Fld_Stat10     = elfFieldPool.getElfField();
 
   /**
-   * This shares its bounds with Fld_ConCod, and initFacets hides whichever one is not bound.
+   * This shares its bounds with Fld_DecCod, and initFacets hides whichever one is not bound.
    */
   private transient KComboBox         Fcx_DecCodBox  = new KComboBox();
 
@@ -93,14 +93,14 @@ public class VP_formc75 extends AWVisualTemplate implements C_formc75 {
         add( 100, 252, 370, 54, Ftx_BuyAddress,lng("Buyer Address") );
 
         add( 65, 311, 266, 20, lng("2. (b) NAME AND ADDRESS OF DECLARANT") );
-        // Fld_ConCod and Fcx_DecCodBox are added at identical bounds. Only one of them is left
+        // Fld_DecCod and Fcx_DecCodBox are added at identical bounds. Only one of them is left
         // visible after initFacets.
-        add( 320, 310, 150, 18, Fld_ConCod    , lng("Declarant - Code")      );
+        add( 320, 310, 150, 18, Fld_DecCod    , lng("Declarant - Code")      );
         add( 320, 310, 150, 18, Fcx_DecCodBox, lng("Declarant - Code") );
 
 
-        add( 100, 327, 370, 20, Fld_ConName   , lng("Declarant - Name")   );
-        add( 100, 350, 370, 44, Ftx_ConAddress, lng("Declarant - Address") );
+        add( 100, 327, 370, 20, Fld_DecName   , lng("Declarant - Name")   );
+        add( 100, 350, 370, 44, Ftx_DecAddress, lng("Declarant - Address") );
 
 
         add( 65, 398, 105, 20,lng("IMPORTANT NOTE") );
@@ -264,17 +264,17 @@ public class VP_formc75 extends AWVisualTemplate implements C_formc75 {
             // The finder is detached from the element while the combo box supplies its values.
             ds("IDE").ds("DEC").de("COD").setAttachedFinder(null);
             // The unused control is hidden in both branches, because the two controls overlap.
-            Fld_ConCod.setVisible( false );
+            Fld_DecCod.setVisible( false );
         } else {
             // The text field keeps history under "DecCod"/"history_dec", just as the buyer code
             // uses "CmpCod"/"history_cmp".
-            addFacetTextHistory ( Fld_ConCod,  ds("IDE").ds("DEC").de("COD"), 
+            addFacetTextHistory ( Fld_DecCod,  ds("IDE").ds("DEC").de("COD"), 
                                 "DecCod", "history_dec");
             Fcx_DecCodBox.setVisible( false );
         }
 
-        addFacetText    ( Fld_ConName,     ds("IDE").ds("DEC").de("NAM"),          "AX50"			                       ); 
-        addFacetMemo    ( Ftx_ConAddress,  ds("IDE").ds("DEC").de("ADR"),       "X225*5*45"		               );
+        addFacetText    ( Fld_DecName,     ds("IDE").ds("DEC").de("NAM"),          "AX50"			                       ); 
+        addFacetMemo    ( Ftx_DecAddress,  ds("IDE").ds("DEC").de("ADR"),       "X225*5*45"		               );
         
         addFacetText    ( Fld_ConNbr,      ds("IDE").de("CNU"),             "X10"                        		);
         addFacetDate    ( Fld_ConDat,      ds("IDE").de("CDA"),            "Date"                                      );

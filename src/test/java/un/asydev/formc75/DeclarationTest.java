@@ -94,7 +94,7 @@ public class DeclarationTest {
 	public void declarantCodeFromTheOwnersCombo() throws Exception {
 		KVisualDocument vd = Desk.open();
 		KVisualPage page = Desk.page(vd, 0, 0);
-		assertFalse(field(page, "Fld_ConCod").isVisible());
+		assertFalse(field(page, "Fld_DecCod").isVisible());
 		((JComboBox<?>)field(page, "Fcx_DecCodBox")).setSelectedItem("D200");
 		assertEquals("Rapid Clearing", Desk.doc(vd).ds("IDE").ds("DEC").de("NAM").getContent());
 		assertFalse(Desk.doc(vd).ds("IDE").ds("DEC").de("ADR").isEnabled());
@@ -107,10 +107,10 @@ public class DeclarationTest {
 			KVisualDocument vd = Desk.open();
 			KVisualPage page = Desk.page(vd, 0, 0);
 			assertFalse(field(page, "Fcx_DecCodBox").isVisible());
-			type(page, "Fld_ConCod", "D999");
+			type(page, "Fld_DecCod", "D999");
 			assertEquals("Declarant code incorrect", Desk.doc(vd).ds("IDE").ds("DEC").de("COD").getError());
-			type(page, "Fld_ConCod", "D100");
-			assertEquals("Swift Brokers", ((JTextField)field(page, "Fld_ConName")).getText());
+			type(page, "Fld_DecCod", "D100");
+			assertEquals("Swift Brokers", ((JTextField)field(page, "Fld_DecName")).getText());
 			assertEquals("Mary Major", Desk.doc(vd).ds("IDE").de("N10").getContent());
 		} finally {
 			System.clearProperty("User.Id");

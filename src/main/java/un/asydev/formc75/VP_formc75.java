@@ -6,7 +6,6 @@ import javax.swing.JTextField;
 
 import so.i18n.IntlObj;
 import so.kernel.client.elf.ElfField;
-import so.kernel.core.Data;
 import so.kernel.core.client.facets.VisualFacetJComboBox;
 import so.swing.IconResourcer;
 import so.swing.KComboBox;
@@ -232,8 +231,6 @@ public class VP_formc75 extends AWVisualTemplate implements C_formc75 {
             addImage( 615,  250, IconResourcer.getIcon("img/archived.png" ));
           }
         }
-
-    new Data();
 
         // The format strings are passed to the facet methods as they stand. Changing them changes
         // what the bound field accepts.

@@ -27,10 +27,10 @@ public class R_Page_Delete extends Rule implements C_formc75 {
 
 	public void apply(KernelEvent e) {
 		if (e.getData() instanceof D_formc75) {
-			D_formc75 cmp = (D_formc75)e.getData();
+			D_formc75 doc = (D_formc75)e.getData();
 			// The rule acts only on the document shown by this view; any other document is logged
 			// and ignored.
-			if (cmp != vd.getDocument()) {
+			if (doc != vd.getDocument()) {
 				DebugOutput.error("The rule has been added to a doc that is not attached to given skin");
 				return;
 			}
@@ -42,30 +42,29 @@ public class R_Page_Delete extends Rule implements C_formc75 {
 			if (itm == null)
 				return;
 			int itmNbr = itm.getRankOfDocument();
-			String name = itm.ds("NET").de("AMT").getContentString();
+			String amount = itm.ds("NET").de("AMT").getContentString();
 			String ivr = itm.de("IVR").getContentString();
-			itm.de("IVD").getContentString();
 			// The confirmation is skipped only when both the NET amount and IVR contents are null;
 			// the prompt shows the item's rank.
-			if (name == null && ivr == null) {
-				doDelete(cmp, itm);
+			if (amount == null && ivr == null) {
+				doDelete(doc, itm);
 			} else {
 				MessageFormat formater = new MessageFormat(lng("Do you want to delete invoice #{0}?"));
 				int answer = KOptionPane.showConfirmDialog(
 								DesktopMain.sharedInstance(),
-								formater.format(new Object[] { new Integer(itmNbr) }),
+								formater.format(new Object[] { itmNbr }),
 								lng("Confirmation"),
 								JOptionPane.YES_NO_OPTION, 
 								JOptionPane.QUESTION_MESSAGE, null);
 				if (answer == JOptionPane.YES_OPTION)
-					doDelete(cmp, itm);
+					doDelete(doc, itm);
 			}
 		}
 	}
 
-	private void doDelete(D_formc75 cmp, DS_Itm itm) {
+	private void doDelete(D_formc75 doc, DS_Itm itm) {
 		// Deletion is done by firing event 1037 with the item as source.
-		cmp.fire(new KernelEvent(itm, 1037));
+		doc.fire(new KernelEvent(itm, 1037));
 	}
 
 	public static String lng(String property) {

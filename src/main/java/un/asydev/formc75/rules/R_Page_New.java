@@ -10,8 +10,8 @@ public class R_Page_New extends Rule implements C_formc75 {
 	public void apply(KernelEvent e) {
 		// Data that is not a D_formc75 is ignored; otherwise event 1036 is fired on that document.
 		if (e.getData() instanceof D_formc75) {
-			D_formc75 cmp = (D_formc75)e.getData();
-			cmp.fire(new KernelEvent(1036));
+			D_formc75 doc = (D_formc75)e.getData();
+			doc.fire(new KernelEvent(1036));
 		}
 	}
 }

@@ -90,22 +90,22 @@ public class R_EndOfTransaction extends Rule implements C_formc75 {
 		destinee.setPreferredSize(new Dimension(10,15));
 		// The temporary field bound to the combo, with its address history, is read after the
 		// dialog closes.
-		DataField fld_destinee = (DataField)mailPanel.tmp("fld_destinee");
+		DataField fld_destinee = mailPanel.tmp("fld_destinee");
 		mailPanel.addFacet(destinee, fld_destinee,
 			KVisualDocument.fmt_ANY35(), "history_email_recievers");
 		dlg.addSelectionComponent(mailPanel);
 		
 		// Text area for the e-mail content
-		KOuterPage mailPanel2 = new KOuterPage(vd);
-		mailPanel2.setLayout(new BorderLayout(15, 0));
+		KOuterPage mailContentPanel = new KOuterPage(vd);
+		mailContentPanel.setLayout(new BorderLayout(15, 0));
 		JLabel emailcontent = new JLabel(lng("e-Mail content:"));
-		mailPanel2.add(BorderLayout.WEST, emailcontent);
+		mailContentPanel.add(BorderLayout.WEST, emailcontent);
 		KTextAreaScroll email = KVisualPage.getTextAreaScrollPool().getKTextAreaScroll();
-		mailPanel2.add(BorderLayout.CENTER, email);  
+		mailContentPanel.add(BorderLayout.CENTER, email);  
 		email.setPreferredSize(new Dimension(0, 60));
-		DataField fld_email = mailPanel2.tmp("fld_email");
-		mailPanel2.addFacet(email, fld_email);
-		dlg.addSelectionComponent(mailPanel2);
+		DataField fld_email = mailContentPanel.tmp("fld_email");
+		mailContentPanel.addFacet(email, fld_email);
+		dlg.addSelectionComponent(mailContentPanel);
 		
 		// getOption is read right after show, so the choices below rely on show returning only
 		// once the dialog is closed.
@@ -146,8 +146,7 @@ public class R_EndOfTransaction extends Rule implements C_formc75 {
 					doc.ds("IDE").ds("REG").de("YEA").getString("")+
 					" "+doc.ds("IDE").ds("REG").de("NBR").getString("").trim();
 			sme.setSubject(subject);
-			String content = lng("Document registered - see attached.");
-			sme.setContent(content);
+			sme.setContent(lng("Document registered - see attached."));
 			if (ev.getServerEvent() instanceof CommitedServerEvent)
 				sme.addAttachment(doc, (CommitedServerEvent)ev.getServerEvent());
 			else

@@ -39,7 +39,7 @@ public class R_ChkCmp extends Rule implements C_formc75 {
 				if (te.getResult().de("NAM") == null)
 					setError(d, lng("Company code incorrect"));
 				else {
-					DataSet result = (DataSet)te.getResult();
+					DataSet result = te.getResult();
 					ds.de("NAM").tryToSetContent(result.de("NAM").getString(""));
 					// Each looked-up value becomes the field's original content and is locked
 					// while the code resolves.

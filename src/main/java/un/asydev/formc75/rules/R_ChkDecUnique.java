@@ -45,7 +45,7 @@ public class R_ChkDecUnique extends Rule implements C_formc75 {
 			// incomplete row stops the whole check without error.
 			KNumberedSubDataSet itm_sds = (KNumberedSubDataSet)doc.ds("ITM");
 			for(int j = 1; j <= itm_sds.countDocuments(); j++) {
-				DataSet row = (DataSet)itm_sds.getDocument(j);
+				DataSet row = itm_sds.getDocument(j);
 				if(row.de("IVD").getContent() == null ||
 						row.de("IVD").getString("").trim().equals(""))
 						return;
@@ -76,7 +76,7 @@ public class R_ChkDecUnique extends Rule implements C_formc75 {
 				setError(d, lng("System error: Server exception in rule un.asydev.formc75.rules.R_ChkDecUnique"), e);
 				return;
 			}
-			DataSet dest = (DataSet)te.getResult();
+			DataSet dest = te.getResult();
 		
 			// A null result, null content or null item dataset means no matching document, so no
 			// error is raised.

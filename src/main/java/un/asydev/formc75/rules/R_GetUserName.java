@@ -40,7 +40,7 @@ public class R_GetUserName extends Rule implements C_formc75 {
 			user.tryToSetContent(DesktopMain.getUserId());
 			System.out.println("YES...Inside the CLientRule "+user.getContent());
 			TransactionEvent te = doc.applyMiddleEvent(1041, user);
-			DataSet result = (DataSet)te.getResult();
+			DataSet result = te.getResult();
 			if(result!=null) {
 				// Each result field is used only if present; FULLNAME is trimmed and kept as
 				// original content.

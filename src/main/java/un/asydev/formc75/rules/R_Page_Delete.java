@@ -35,7 +35,7 @@ public class R_Page_Delete extends Rule implements C_formc75 {
 				return;
 			}
 			KVisualDynamicForm vf = (KVisualDynamicForm)vd.getSelectedForm();
-			KVisualPage vp = (KVisualPage)vf.getSelectedPage();
+			KVisualPage vp = vf.getSelectedPage();
 			// The selected page of the selected form must carry an item; with no attached dataset
 			// nothing is deleted.
 			DS_Itm itm = (DS_Itm)vp.getAttachedDataSet();
